@@ -1,0 +1,56 @@
+package de.pelvarex.lib.data;
+
+import java.io.IOException;
+import java.nio.file.Path;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public final class Config {
+
+	
+	private final Path path;
+	private final FileConfiguration configuration;
+
+	public Config(Path path, FileConfiguration configuration) {
+		this.path = path;
+		this.configuration = configuration;
+	}
+
+	public String getString(String key, String defaultValue){
+		// A missing key stores the default with & codes and saves the file. The read below turns &
+		// back into §, so "§aHi" is stored as "&aHi" and returned as "§aHi".
+		if (this.configuration.getString(key) == null){
+			// store color codes with & instead of §
+			defaultValue = defaultValue.replaceAll("§", "&");
+			this.configuration.set(key, defaultValue);
+			this.save();
+		}
+		return ChatColor.translateAlternateColorCodes('&', this.configuration.getString(key));
+	}
+
+
+	public int getInteger(String key, int defaultValue){
+		// A stored 0 is treated like a missing key. The default is set in memory but not saved.
+		if (this.configuration.getInt(key) == 0){
+			this.configuration.set(key, defaultValue);
+		}
+		return this.configuration.getInt(key);
+	}
+
+	public Path getPath() {
+		return path;
+	}
+
+	public void save(){
+		try {
+			this.configuration.save(this.path.toFile());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public FileConfiguration getConfiguration() {
+		return configuration;
+	}
+}
