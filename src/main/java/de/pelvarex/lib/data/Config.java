@@ -24,7 +24,7 @@ public final class Config {
 			// store color codes with & instead of §
 			defaultValue = defaultValue.replaceAll("§", "&");
 			this.configuration.set(key, defaultValue);
-			this.save();
+			this.saveConfig();
 		}
 		return ChatColor.translateAlternateColorCodes('&', this.configuration.getString(key));
 	}
@@ -42,7 +42,7 @@ public final class Config {
 		return path;
 	}
 
-	public void save(){
+	public void saveConfig(){
 		try {
 			this.configuration.save(this.path.toFile());
 		} catch (IOException e) {
@@ -50,7 +50,7 @@ public final class Config {
 		}
 	}
 
-	public FileConfiguration getConfiguration() {
+	public FileConfiguration getYamlConfiguration() {
 		return configuration;
 	}
 }

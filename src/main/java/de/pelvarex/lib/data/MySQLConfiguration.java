@@ -6,9 +6,9 @@ package de.pelvarex.lib.data;
  */
 public class MySQLConfiguration {
 
-	private ConfigHelper configHelper;
+	private Config configHelper;
 
-	public MySQLConfiguration(ConfigHelper configHelper) {
+	public MySQLConfiguration(Config configHelper) {
 		this.configHelper = configHelper;
 	}
 

@@ -1,0 +1,67 @@
+package org.renravel.vscoreboard;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The plug-in as the stand-in server loads it through plugin.yml, driven by console commands. */
+class VScoreBoardTest {
+
+	@TempDir
+	File plugins;
+	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+	private Server server;
+
+	private void start() throws Exception {
+		server = new Server(plugins, new PrintStream(console, true, UTF_8));
+		server.load(getClass().getClassLoader());
+	}
+
+	private String run(String... commands) {
+		console.reset();
+		for (String command : commands) server.dispatchCommand(server.getConsoleSender(), command);
+		return console.toString(UTF_8);
+	}
+
+	@Test
+	void startWritesTheDefaultConfig() throws Exception {
+		start();
+		final File config = new File(plugins, "VScoreBoard/config.yml");
+		assertTrue(config.isFile());
+		assertEquals(20, YamlConfiguration.loadConfiguration(config).getInt("config.Scoreboard.ticks"));
+	}
+
+	@Test
+	void joinGivesTheSidebarAndTheTaskRefreshesIt() throws Exception {
+		start();
+		assertEquals("Alex joined\nAlex has no sidebar\n", run("join Alex", "sidebar Alex"));
+		assertEquals("§6§lVScoreBoard\n3 YELLOW Player:  §fAlex\n2 GRAY ---------- \n1 GREEN Online:  §f1\n",
+				run("tick", "sidebar Alex"));
+		run("join Bob", "tick 20");
+		assertEquals("§6§lVScoreBoard\n3 YELLOW Player:  §fAlex\n2 GRAY ---------- \n1 GREEN Online:  §f2\n",
+				run("sidebar Alex"));
+		assertTrue(run("sidebar Bob").contains("Player:  §fBob\n"));
+	}
+
+	@Test
+	void anEditedConfigIsKeptAndItsTicksPaceTheRefresh() throws Exception {
+		final File config = new File(plugins, "VScoreBoard/config.yml");
+		config.getParentFile().mkdirs();
+		Files.writeString(config.toPath(), "config:\n  Scoreboard:\n    title: '&bMine'\n    ticks: 5\n"
+				+ "    text: ['&x#Odd', '&c#Count:#%server_online% on']\n");
+		start();
+		run("join Alex", "tick", "join Bob", "tick 4");
+		assertEquals("§bMine\n2 BLACK Odd \n1 RED Count: 1 on\n", run("sidebar Alex"));
+		assertEquals("§bMine\n2 BLACK Odd \n1 RED Count: 2 on\n", run("tick", "sidebar Alex"));
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which is not served here: only what the project and its host need.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, DIAMOND, COMMAND_BLOCK, DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS, SHIELD,
+    RED_STAINED_GLASS_PANE, GREEN_STAINED_GLASS_PANE, YELLOW_STAINED_GLASS_PANE, GRAY_STAINED_GLASS_PANE,
+    BLACK_STAINED_GLASS_PANE
+}

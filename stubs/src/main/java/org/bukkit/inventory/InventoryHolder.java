@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which is not served here: only what the project and its host need.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+    Inventory getInventory();
+}
