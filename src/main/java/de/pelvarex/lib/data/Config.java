@@ -31,9 +31,10 @@ public final class Config {
 
 
 	public int getInteger(String key, int defaultValue){
-		// A stored 0 is treated like a missing key. The default is set in memory but not saved.
-		if (this.configuration.getInt(key) == 0){
+		// A missing key stores the default and saves the file, like getString. A stored 0 is kept.
+		if (this.configuration.get(key) == null){
 			this.configuration.set(key, defaultValue);
+			this.saveConfig();
 		}
 		return this.configuration.getInt(key);
 	}

@@ -47,10 +47,9 @@ public class ConfigProvider {
 		if (!Files.exists(fullPath)){
 			try {
 
-				// if the parent directory of the fullPath doesn't exist, create it.
+				// if the parent directories of the fullPath don't exist, create them.
 				if (!Files.exists(fullPath.getParent())){
-					// Only one directory level is created here.
-					Files.createDirectory(fullPath.getParent());
+					Files.createDirectories(fullPath.getParent());
 				}
 
 				// create the file at fullPath
