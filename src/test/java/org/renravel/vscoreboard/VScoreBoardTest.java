@@ -1,37 +1,16 @@
 package org.renravel.vscoreboard;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
-import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** The plug-in as the stand-in server loads it through plugin.yml, driven by console commands. */
-class VScoreBoardTest {
-
-	@TempDir
-	File plugins;
-	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
-	private Server server;
-
-	private void start() throws Exception {
-		server = new Server(plugins, new PrintStream(console, true, UTF_8));
-		server.load(getClass().getClassLoader());
-	}
-
-	private String run(String... commands) {
-		console.reset();
-		for (String command : commands) server.dispatchCommand(server.getConsoleSender(), command);
-		return console.toString(UTF_8);
-	}
+class VScoreBoardTest extends ServerTest {
 
 	@Test
 	void startWritesTheDefaultConfig() throws Exception {
