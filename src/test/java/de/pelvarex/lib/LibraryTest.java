@@ -1,5 +1,6 @@
 package de.pelvarex.lib;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,6 +14,7 @@ import java.nio.file.Paths;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
@@ -75,7 +77,7 @@ class LibraryTest extends ServerTest {
 
 	@Test
 	void dialogClicksAreCancelledAndRunTheirInteraction() {
-		new MCDialog.InventoryListener(plugin);
+		final MCDialog.InventoryListener listener = new MCDialog.InventoryListener(plugin);
 		final BooleanReference pvp = new BooleanReference(false);
 		final MCDialog dialog = new MCDialog().checkbox(1, 0, "PvP", pvp)
 				.setItem(4, 1, Material.COMMAND_BLOCK, "Bob", Interaction.command("join Bob"))
@@ -94,6 +96,7 @@ class LibraryTest extends ServerTest {
 		assertEquals(2, Bukkit.getOnlinePlayers().size());
 		assertEquals("Alex clicked slot 26 (cancelled)\n", run("click Alex 26"));
 		assertEquals("Alex clicked slot 30\n", run("click Alex 30"));
+		assertDoesNotThrow(() -> listener.onInventoryClick(new InventoryClickEvent(alex, -999)));
 
 		dialog.clear();
 		run("click Alex 1");

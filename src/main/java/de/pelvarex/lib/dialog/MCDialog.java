@@ -1,6 +1,5 @@
 package de.pelvarex.lib.dialog;
 
-import java.util.Objects;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
@@ -151,9 +150,9 @@ public class MCDialog implements InventoryHolder {
 
 		@EventHandler
 		public void onInventoryClick(InventoryClickEvent e) {
-			// requireNonNull throws when the click lands outside any inventory, because the
-			// clicked inventory is null then.
-			final InventoryHolder holder = Objects.requireNonNull(e.getClickedInventory()).getHolder();
+			// The clicked inventory is null when the click lands outside any inventory.
+			final Inventory clicked = e.getClickedInventory();
+			final InventoryHolder holder = clicked == null ? null : clicked.getHolder();
 			if (holder instanceof MCDialog) {
 				// Cancelled so items cannot be taken from or placed into the dialog.
 				e.setCancelled(true);
