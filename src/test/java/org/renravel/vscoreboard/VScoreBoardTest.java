@@ -1,12 +1,15 @@
 package org.renravel.vscoreboard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 /** The plug-in as the stand-in server loads it through plugin.yml, driven by console commands. */
@@ -30,6 +33,15 @@ class VScoreBoardTest extends ServerTest {
 		assertEquals("§6§lVScoreBoard\n3 YELLOW Player:  §fAlex\n2 GRAY ---------- \n1 GREEN Online:  §f2\n",
 				run("sidebar Alex"));
 		assertTrue(run("sidebar Bob").contains("Player:  §fBob\n"));
+	}
+
+	@Test
+	void quittingCancelsTheRefresh() throws Exception {
+		start();
+		run("join Alex");
+		final Player alex = Bukkit.getOnlinePlayers().iterator().next();
+		assertEquals("Alex left\n", run("quit Alex", "tick"));
+		assertNull(alex.getScoreboard());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -77,7 +78,7 @@ public class Server {
     }
 
     /**
-     * Console commands: join PLAYER, tick [N], sidebar PLAYER, inv PLAYER, click PLAYER RAWSLOT, stop.
+     * Console commands: join PLAYER, quit PLAYER, tick [N], sidebar PLAYER, inv PLAYER, click PLAYER RAWSLOT, stop.
      * @return false for an unknown command
      */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
@@ -88,6 +89,13 @@ public class Server {
                 players.put(args[1], new Player(args[1]));
                 out.println(args[1] + " joined");
                 pluginManager.callEvent(new PlayerJoinEvent(players.get(args[1])));
+            }
+            case "quit" -> {
+                if (players.remove(args[1]) == null) out.println("No player online named " + args[1]);
+                else {
+                    out.println(args[1] + " left");
+                    pluginManager.callEvent(new PlayerQuitEvent(player));
+                }
             }
             case "tick" -> {
                 for (int i = args.length > 1 ? Integer.parseInt(args[1]) : 1; i > 0; i--) scheduler.tick();

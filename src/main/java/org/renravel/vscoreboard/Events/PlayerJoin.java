@@ -1,7 +1,10 @@
 package org.renravel.vscoreboard.Events;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -12,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
@@ -21,13 +25,14 @@ import org.renravel.vscoreboard.VScoreBoard;
 
 /**
  * Gives each joining player a sidebar built from config lines and refreshes it on a repeating sync
- * task.
+ * task, which is cancelled when the player quits.
  */
 public class PlayerJoin implements Listener {
 
     private VScoreBoard plugin;
 
     int taskID;
+    private final Map<UUID, Integer> tasks = new HashMap<>();
 
     public PlayerJoin(VScoreBoard plugin){
         this.plugin = plugin;
@@ -53,6 +58,14 @@ public class PlayerJoin implements Listener {
             }
         }
         ,0, plugin.getConfigUtil().getYamlConfiguration().getInt("config.Scoreboard.ticks"));
+        tasks.put(player.getUniqueId(), taskID);
+    }
+
+    @EventHandler
+    public void atQuit(PlayerQuitEvent e){
+        Integer id = tasks.remove(e.getPlayer().getUniqueId());
+        if (id != null)
+            Bukkit.getServer().getScheduler().cancelTask(id);
     }
 
 

@@ -1,6 +1,9 @@
 // Stand-in for the Bukkit API, which is not served here: only what the project and its host need.
 package org.bukkit.entity;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.PlayerInventory;
@@ -18,6 +21,11 @@ public class Player implements InventoryHolder {
 
     public String getName() {
         return name;
+    }
+
+    /** Derived from the name, so a player who joins again keeps it. */
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
