@@ -1,5 +1,7 @@
 package de.pelvarex.lib.inventory;
 
+import java.util.List;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -69,7 +71,8 @@ public class ClickAbleInventory implements Listener {
 	}
 
 	/**
-	 * copies the items of the {@link Inventory} into a new {@link Inventory} with a new name and uses it from now on
+	 * copies the items of the {@link Inventory} into a new {@link Inventory} with a new name and uses it from now on,
+	 * also for whoever has the old one open
 	 * @param newName the new name of the {@link Inventory}
 	 */
 	public void changeName(String newName) {
@@ -85,6 +88,7 @@ public class ClickAbleInventory implements Listener {
 			newInventory.setItem(i, itemStack);
 		}
 		// use the new inventory from now on
+		List.copyOf(this.inventory.getViewers()).forEach(viewer -> viewer.openInventory(newInventory));
 		this.inventory = newInventory;
 		this.name = newName;
 		// Resends inventory contents to every online player, not only to those viewing this

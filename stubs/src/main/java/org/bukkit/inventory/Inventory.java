@@ -1,6 +1,11 @@
 // Stand-in for the Bukkit API, which is not served here: only what the project and its host need.
 package org.bukkit.inventory;
 
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
 /** Slots that hold the stacks put into them, so a change to a stack from getItem shows in the inventory. */
 public class Inventory {
     private final InventoryHolder holder;
@@ -15,6 +20,11 @@ public class Inventory {
 
     public InventoryHolder getHolder() {
         return holder;
+    }
+
+    /** The online players who have this inventory open. */
+    public List<Player> getViewers() {
+        return Bukkit.getOnlinePlayers().stream().filter(player -> player.getOpenInventory() == this).map(Player.class::cast).toList();
     }
 
     public String getTitle() {
