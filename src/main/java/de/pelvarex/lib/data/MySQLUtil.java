@@ -16,8 +16,8 @@ public class MySQLUtil {
 		// Cached pool: each updateAsync task reuses an idle thread or starts a new one, with no
 		// fixed thread limit.
 		this.executorService = Executors.newCachedThreadPool();
-		// If connecting fails, con stays null. hasConnection reports this, but getCon then returns
-		// null.
+		// If connecting fails, con stays null. hasConnection reports this, getCon then returns null
+		// and createTable does nothing.
 		try {
 			this.con = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database
 				+ "?autoReconnect=true&useSSL=false", user, password);
@@ -45,11 +45,14 @@ public class MySQLUtil {
 	}
 
 	public void createTable(String tableName, String whatToAddToTable) {
-		try {
-			// tableName and the column text are concatenated verbatim, so both must be valid SQL
-			// fragments.
-			PreparedStatement ps = getCon()
-				.prepareStatement("CREATE TABLE IF NOT EXISTS " + tableName + "(" + whatToAddToTable + ")");
+		if (!hasConnection()) {
+			System.err.println("No MySQL connection: table " + tableName + " not created");
+			return;
+		}
+		// tableName and the column text are concatenated verbatim, so both must be valid SQL
+		// fragments.
+		try (PreparedStatement ps = getCon()
+				.prepareStatement("CREATE TABLE IF NOT EXISTS " + tableName + "(" + whatToAddToTable + ")")) {
 			ps.execute();
 		} catch (SQLException exception) {
 			exception.printStackTrace();
