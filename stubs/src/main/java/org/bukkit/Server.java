@@ -90,20 +90,14 @@ public class Server {
                 out.println(args[1] + " joined");
                 pluginManager.callEvent(new PlayerJoinEvent(players.get(args[1])));
             }
-            case "quit" -> {
-                if (players.remove(args[1]) == null) out.println("No player online named " + args[1]);
-                else {
-                    out.println(args[1] + " left");
-                    pluginManager.callEvent(new PlayerQuitEvent(player));
-                }
-            }
             case "tick" -> {
                 for (int i = args.length > 1 ? Integer.parseInt(args[1]) : 1; i > 0; i--) scheduler.tick();
             }
-            case "sidebar", "inv", "click" -> {
+            case "quit", "sidebar", "inv", "click" -> {
                 if (player == null) out.println("No player online named " + (args.length > 1 ? args[1] : ""));
                 else if (args[0].equals("sidebar")) printSidebar(player);
                 else if (args[0].equals("inv")) printOpenInventory(player);
+                else if (args[0].equals("quit")) quit(player);
                 else click(player, Integer.parseInt(args[2]));
             }
             case "stop" -> {
@@ -149,6 +143,12 @@ public class Server {
                 out.println(slot + " " + item.getType() + " " + item.getItemMeta().getDisplayName() + " x" + item.getAmount());
             }
         }
+    }
+
+    private void quit(Player player) {
+        players.remove(player.getName());
+        out.println(player.getName() + " left");
+        pluginManager.callEvent(new PlayerQuitEvent(player));
     }
 
     private void click(Player player, int rawSlot) {
