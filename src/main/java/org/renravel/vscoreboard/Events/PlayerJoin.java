@@ -1,6 +1,5 @@
 package org.renravel.vscoreboard.Events;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,16 +44,16 @@ public class PlayerJoin implements Listener {
         FileConfiguration config = plugin.getConfigUtil().getYamlConfiguration();
         // Each line is "color#name" or "color#name#placeholder". The name serves as both team name
         // and score entry. The list is read once, at join.
-        List<String> line = (ArrayList<String>) config.getStringList("config.Scoreboard.text");
+        List<String> lines = config.getStringList("config.Scoreboard.text");
 
         BukkitScheduler schedule = Bukkit.getServer().getScheduler();
         // Runs from tick 0 every "config.Scoreboard.ticks" ticks. The first run builds the board;
         // later runs, seeing the objective named after the plugin, only refresh suffixes.
         taskID = schedule.scheduleSyncRepeatingTask(plugin, () -> {
             if ((player.getScoreboard() != null) && (player.getScoreboard().getObjective(plugin.getName()) != null)) {
-                updateScoreBoard(player, line);
+                updateScoreBoard(player, lines);
             } else {
-                createNewScoreboard(player, config, line);
+                createNewScoreboard(player, config, lines);
             }
         }
         ,0, plugin.getConfigUtil().getYamlConfiguration().getInt("config.Scoreboard.ticks"));
@@ -75,20 +74,20 @@ public class PlayerJoin implements Listener {
      * Builds a new board per player. The objective is named after the plugin so the repeating task
      * can find it later.
      */
-    private void createNewScoreboard(Player player, FileConfiguration config, List<String> line){
+    private void createNewScoreboard(Player player, FileConfiguration config, List<String> lines){
         Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
         Objective objective = scoreboard.registerNewObjective(plugin.getName(),"Dummy");
         objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         objective.setDisplayName(ChatColor.translateAlternateColorCodes('&',config.getString("config.Scoreboard.title")));
 
 
-        for(String s :line) {
+        for(String s :lines) {
             int i = 0;
-            int numberHagstags = 0;
+            int numberHashtags = 0;
             // Counts '#' characters; only lines with exactly two get a placeholder suffix.
             while(i < s.length()){
                 if(s.charAt(i) == '#')
-                    numberHagstags++;
+                    numberHashtags++;
                 i++;
             }
 
@@ -96,19 +95,19 @@ public class PlayerJoin implements Listener {
             String descName = s.split("#")[1]; //name private team
             String colorCode = s.split("#")[0]; // color
 
-            Team content = scoreboard.registerNewTeam(descName);
-            content.setColor(getColor(colorCode));
+            Team team = scoreboard.registerNewTeam(descName);
+            team.setColor(getColor(colorCode));
             // The entry is the bare name; the visible text comes from the team colour and suffix.
-            content.addEntry(descName);
-            if(numberHagstags == 2){
-                String papiVairable = s.split("#")[2];
-                String value = PlaceholderAPI.setPlaceholders(player,papiVairable);
-                content.setSuffix(ChatColor.translateAlternateColorCodes('&', value));
+            team.addEntry(descName);
+            if(numberHashtags == 2){
+                String placeholder = s.split("#")[2];
+                String value = PlaceholderAPI.setPlaceholders(player,placeholder);
+                team.setSuffix(ChatColor.translateAlternateColorCodes('&', value));
             }
 
             // The first line gets the highest score, so lines show in config order. For example, 5
             // lines score 5 down to 1.
-            objective.getScore(descName).setScore(line.size() - line.indexOf(s));
+            objective.getScore(descName).setScore(lines.size() - lines.indexOf(s));
 
         }
 
@@ -119,15 +118,15 @@ public class PlayerJoin implements Listener {
     /**
      * Only team suffixes change here; the teams and scores from createNewScoreboard are kept.
      */
-    private void updateScoreBoard(Player player, List<String> line){
+    private void updateScoreBoard(Player player, List<String> lines){
         Scoreboard scoreboard = player.getScoreboard();
 
-        for(String s : line) {
+        for(String s : lines) {
             int i = 0;
-            int numberHagstags = 0;
+            int numberHashtags = 0;
             while(i < s.length()){
                 if(s.charAt(i) == '#')
-                    numberHagstags++;
+                    numberHashtags++;
                 i++;
             }
 
@@ -135,9 +134,9 @@ public class PlayerJoin implements Listener {
 
             Team scoreTeam = scoreboard.getTeam(descName);
             // Placeholders are resolved again for this player on every run.
-            if(numberHagstags == 2){
-                String papiVairable = s.split("#")[2];
-                String value = PlaceholderAPI.setPlaceholders(player,papiVairable);
+            if(numberHashtags == 2){
+                String placeholder = s.split("#")[2];
+                String value = PlaceholderAPI.setPlaceholders(player,placeholder);
                 scoreTeam.setSuffix(ChatColor.translateAlternateColorCodes('&', value));
             }
         }
