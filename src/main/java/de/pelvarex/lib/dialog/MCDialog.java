@@ -22,7 +22,7 @@ public class MCDialog implements InventoryHolder {
 
 
 	/**
-	 * Slot index is 9 * y + x, with x from 0 to 8 and y from 0 to 2. For example, x=4, y=2 gives
+	 * Slot index is WIDTH * y + x, with x from 0 to 8 and y from 0 to 2. For example, x=4, y=2 gives
 	 * slot 22.
 	 */
 	private static final int HEIGHT = 3, WIDTH = 9;
@@ -31,11 +31,11 @@ public class MCDialog implements InventoryHolder {
 	/**
 	 * The dialog is its own holder, which is how InventoryListener recognises clicks on it.
 	 */
-	private final Inventory inventory = Bukkit.createInventory(this, 9 * 3);
+	private final Inventory inventory = Bukkit.createInventory(this, WIDTH * HEIGHT);
 	/**
 	 * Indexed [x][y], matching WIDTH by HEIGHT.
 	 */
-	private final Interaction[][] interactables = new Interaction[9][3];
+	private final Interaction[][] interactables = new Interaction[WIDTH][HEIGHT];
 
 	public MCDialog setItem(int x, int y, Material m, String text) {
 		final ItemStack stack = new ItemStack(m);
@@ -45,7 +45,7 @@ public class MCDialog implements InventoryHolder {
 		assert meta != null;
 		meta.setDisplayName(text);
 		stack.setItemMeta(meta);
-		inventory.setItem(9 * y + x, stack);
+		inventory.setItem(WIDTH * y + x, stack);
 		return this;
 	}
 
@@ -74,7 +74,7 @@ public class MCDialog implements InventoryHolder {
 	}
 
 	private ItemStack getItem(int x, int y) {
-		return inventory.getItem(9 * y + x);
+		return inventory.getItem(WIDTH * y + x);
 	}
 
 	public MCDialog removeOnClick(int x, int y) {
@@ -114,7 +114,6 @@ public class MCDialog implements InventoryHolder {
 		return this;
 	}
 
-	@EventHandler
 	private void onClick(int x, int y) {
 		Interaction i = this.interactables[x][y];
 		if (i != null) {
