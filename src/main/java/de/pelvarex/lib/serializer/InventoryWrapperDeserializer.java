@@ -16,10 +16,10 @@ import java.lang.reflect.Type;
  */
 public class InventoryWrapperDeserializer implements JsonDeserializer<InventoryWrapper> {
 
-    private static final Type MAP_TYPE;
+    private static final Type STRING_TYPE;
 
     static {
-        MAP_TYPE = new TypeToken<String>() {
+        STRING_TYPE = new TypeToken<String>() {
         }.getType();
     }
 
@@ -27,7 +27,7 @@ public class InventoryWrapperDeserializer implements JsonDeserializer<InventoryW
     public InventoryWrapper deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         // The element is read as a plain string, the Base64 text that InventoryWrapper.deserialize
         // expects.
-        String serialized = jsonDeserializationContext.deserialize(jsonElement, MAP_TYPE);
+        String serialized = jsonDeserializationContext.deserialize(jsonElement, STRING_TYPE);
         return InventoryWrapper.deserialize(serialized);
     }
 }
