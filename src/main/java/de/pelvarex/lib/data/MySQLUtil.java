@@ -41,7 +41,7 @@ public class MySQLUtil {
 	}
 
 	public boolean hasConnection() {
-		return (this.con == null ? false : true);
+		return this.con != null;
 	}
 
 	public void createTable(String tableName, String whatToAddToTable) {

@@ -35,7 +35,7 @@ public class InventoryWrapper {
         try {
             // The reflection check means the call below runs only where the method exists.
             // Otherwise the off-hand slot stays null and reads back as air.
-            inventory.getClass().getMethod("getItemInOffHand", new Class[0]);
+            inventory.getClass().getMethod("getItemInOffHand");
             this.contents[this.contents.length - 5] = inventory.getItemInOffHand();
 
         } catch (NoSuchMethodException e) {
